@@ -50,6 +50,8 @@ public class App extends BaseApplication implements f_2 {
                 i++;
                 if (player == null) {
                     ContentPlayer.instances.remove(player);
+                    i--;
+                    size--;
                     continue;
                 }
                 if (player.playingItem == null || player.playback == null) continue;

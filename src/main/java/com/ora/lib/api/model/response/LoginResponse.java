@@ -1,0 +1,4 @@
+package com.ora.lib.api.model.response;
+
+public class LoginResponse {
+}
