@@ -3,23 +3,15 @@ package base;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.d0_2;
-
 import com.evroza.maxrebrands.R;
 import com.ora.lib.api.ApiClient;
 import com.ora.lib.api.model.response.LoginResponse;
 
-/** Hands the activities' events to the process lifecycle owner, and holds what the screens share. */
+/** Holds what the screens share. */
 public class BaseApplication extends Application {
     public String configString;
     public LoginResponse loginResponse;
     public ApiClient apiClient;
-
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        d0_2.B.attach(this);
-    }
 
     public Prefs prefs() {
         return new Prefs(getSharedPreferences("settings", MODE_PRIVATE));

@@ -1,8 +1,8 @@
 package com.evroza.app;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.f_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import base.BaseApplication;
 
@@ -14,7 +14,7 @@ import player.ContentPlayer;
 
 import secure.strings.runtime.codec.text.decoding.StringDecoder;
 
-public class App extends BaseApplication implements f_2 {
+public class App extends BaseApplication implements DefaultLifecycleObserver {
     public static App instance;
 
     public App() {
@@ -27,11 +27,11 @@ public class App extends BaseApplication implements f_2 {
         super.onCreate();
         // Set only here, so App.instance is null until the application's onCreate has run.
         instance = this;
-        d0_2.B.y.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @Override
-    public final void p(u_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 
     /**
@@ -40,13 +40,13 @@ public class App extends BaseApplication implements f_2 {
      * ContentPlayer.instances.
      */
     @Override
-    public final void z(u_2 owner) {
-        ArrayList players = ContentPlayer.instances;
+    public final void onStart(LifecycleOwner owner) {
+        ArrayList<ContentPlayer> players = ContentPlayer.instances;
         if (players != null) {
             int size = players.size();
             int i = 0;
             while (i < size) {
-                ContentPlayer player = (ContentPlayer) players.get(i);
+                ContentPlayer player = players.get(i);
                 i++;
                 if (player == null) {
                     ContentPlayer.instances.remove(player);

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import com.evroza.app.activity.LanguageSelectActivity;
 
 import java.util.Arrays;
@@ -24,6 +26,8 @@ import player.Playback;
 public class AppTest {
     @Test
     public void firstActivityStartRefreshesPlayersWithItemAndPlayback() {
+        // Robolectric installs no provider of the manifest, as a device does when the app starts.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ContentPlayer.instances.clear();
         ContentPlayer.instances.add(null);
@@ -40,5 +44,6 @@ public class AppTest {
         assertEquals(Uri.parse("http://127.0.0.1/live/1.ts"), playing.content);
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(playing.playback.mediaPlayer).getState());
         assertNull(withoutPlayback.content);
+        ContentPlayer.instances.clear();
     }
 }
