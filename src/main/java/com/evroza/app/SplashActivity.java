@@ -113,8 +113,8 @@ extends CompatActivity {
         String incremental = Build.VERSION.INCREMENTAL;
         info.setLocalSet(incremental);
         info.setFirmware(incremental);
-        info.setModel(android.support.v4.media.session.b_2.q());
-        info.setRealmodel(android.support.v4.media.session.b_2.q());
+        info.setModel(Build.MODEL);
+        info.setRealmodel(Build.MODEL);
         info.setTvVersion("");
         info.setVersion(StringDecoder.decode("ScKit-f8009be280b31d51bac6cf37a7f5f59b", "ScKit-e5a1a3c546659af9"));
         ContentResolver contentResolver = App.instance.getContentResolver();
