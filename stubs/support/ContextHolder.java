@@ -6,7 +6,7 @@ import android.content.Context;
 public final class ContextHolder {
     public final Context context;
 
-    public ContextHolder(Context context, char unused) {
+    public ContextHolder(Context context) {
         this.context = context;
     }
 }

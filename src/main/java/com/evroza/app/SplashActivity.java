@@ -60,47 +60,40 @@ import window.WindowSetup;
 public class SplashActivity
 extends CompatActivity {
     public static final int DEFAULT_FLAGS = 0;
-    public ServiceClient splashComponent;
+    public ServiceClient serviceClient;
     public final ResultLauncher permissionLauncher;
     public final ResultLauncher languageLauncher;
 
     public SplashActivity() {
-        ResultContract contract = new ResultContract(1);
-        this.permissionLauncher = this.register(new SplashCallback(this, 0), contract);
-        ResultContract contract2 = new ResultContract(1);
-        this.languageLauncher = this.register(new SplashCallback(this, 1), contract2);
+        this.permissionLauncher = this.register(new SplashCallback(this, 0), new ResultContract(1));
+        this.languageLauncher = this.register(new SplashCallback(this, 1), new ResultContract(1));
     }
 
     /**
-     * Needs splashComponent, which initAndRoute assigns. Without a binding, the result fails at
+     * Needs serviceClient, which initAndRoute assigns. Without a binding, the result fails at
      * once with ServiceException(-9). Otherwise the request is posted to the binding's handler and
      * completes through source. Either way, SplashCallback code 2 receives the outcome.
      */
     public static void runStartupChecks(SplashActivity splashActivity) {
-        ServiceClient client = splashActivity.splashComponent;
+        ServiceClient client = splashActivity.serviceClient;
         ServiceConnector connector = client.connector;
         String packageName = client.context.getPackageName();
         Logger logger = ServiceConnector.LOGGER;
         ServiceBinding binding = connector.binding;
         PendingResult pendingResult;
         if (binding == null) {
-            Object[] args = new Object[]{-9};
-            // Only logged when the tag is loggable at level 6, which is Log.ERROR.
-            if (Log.isLoggable(StringDecoder.decode("ScKit-524305298bc191b8bfb80b67a3c17389", "ScKit-afcd8bad087b5a55"), 6)) {
-                Logger.error(logger.tag, StringDecoder.decode("ScKit-3e89ed4a13b1adb2164f6ef7c428c05b", "ScKit-afcd8bad087b5a55"), args);
+            if (Log.isLoggable(StringDecoder.decode("ScKit-524305298bc191b8bfb80b67a3c17389", "ScKit-afcd8bad087b5a55"), Log.ERROR)) {
+                Logger.error(logger.tag, StringDecoder.decode("ScKit-3e89ed4a13b1adb2164f6ef7c428c05b", "ScKit-afcd8bad087b5a55"), -9);
             }
             pendingResult = Results.forFailure(new ServiceException(-9));
         } else {
-            Object[] args = new Object[]{packageName};
-            logger.info(StringDecoder.decode("ScKit-12d982e9d4a893baa805afc21238dca3fe55fd99577b9a825c8b5a3d270aa544", "ScKit-afcd8bad087b5a55"), args);
+            logger.info(StringDecoder.decode("ScKit-12d982e9d4a893baa805afc21238dca3fe55fd99577b9a825c8b5a3d270aa544", "ScKit-afcd8bad087b5a55"), packageName);
             ResultSource source = new ResultSource();
             ServiceRequest request = new ServiceRequest(connector, source, packageName, source);
-            ServiceRequest outerRequest = new ServiceRequest(binding, source, source, request);
-            binding.handler().post(outerRequest);
+            binding.handler().post(new ServiceRequest(binding, source, source, request));
             pendingResult = source.result;
         }
-        DispatchListener listener = new DispatchListener(22);
-        pendingResult.addExecutorListener(CallbackExecutors.defaultExecutor, listener);
+        pendingResult.addExecutorListener(CallbackExecutors.defaultExecutor, new DispatchListener(22));
         pendingResult.addListener(new SplashCallback(splashActivity, 2));
     }
 
@@ -134,26 +127,24 @@ extends CompatActivity {
     }
 
     public final void initAndRoute(LaunchArgument argument) {
-        String value = StringDecoder.decode("ScKit-1c880601f4e8599964598837ec899726fd1ec4221fd89cddd857bfa5251fd06cc46692c275b4fdc0ad86a61193720dc6", "ScKit-e5a1a3c546659af9");
         // Replaces the configString assigned in App's constructor.
-        App.instance.configString = value;
+        App.instance.configString = StringDecoder.decode("ScKit-1c880601f4e8599964598837ec899726fd1ec4221fd89cddd857bfa5251fd06cc46692c275b4fdc0ad86a61193720dc6", "ScKit-e5a1a3c546659af9");
         ServiceComponent component;
         // The service component is created once and shared. The class lock stops two callers from
         // each building one, and the application context is preferred, with this activity used
         // when it is null.
         synchronized (ServiceFactory.class) {
             if (ServiceFactory.component == null) {
-                Context applicationContext;
-                ContextHolder holder = new ContextHolder((applicationContext = this.getApplicationContext()) == null ? this : applicationContext, '\0');
-                ServiceFactory.component = new ServiceComponent(holder);
+                Context applicationContext = this.getApplicationContext();
+                ServiceFactory.component = new ServiceComponent(new ContextHolder(applicationContext == null ? this : applicationContext));
             }
             component = ServiceFactory.component;
         }
-        this.splashComponent = (ServiceClient)component.clientProvider.get();
+        this.serviceClient = component.clientProvider.get();
         // A blank stored language opens language selection, and routing then waits on that
         // launcher's callback. Otherwise, routing runs on the main thread after one second.
         if (App.instance.prefs().getLanguage().trim().isEmpty()) {
-            this.languageLauncher.launch(new Intent((Context)this, LanguageSelectActivity.class));
+            this.languageLauncher.launch(new Intent(this, LanguageSelectActivity.class));
             return;
         }
         new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(21, this), 1000L);
