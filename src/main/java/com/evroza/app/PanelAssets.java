@@ -64,7 +64,7 @@ public final class PanelAssets {
      * unchanged.
      */
     private static void applyCached(Activity activity) {
-        SharedPreferences sharedPreferences = activity.getSharedPreferences(PREFS, 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         Bitmap bitmap = PanelAssets.decode(sharedPreferences.getString(KEY_BG, ""));
         if (bitmap != null) {
             View view = activity.findViewById(activity.getResources().getIdentifier(StringDecoder.decode("ScKit-2eecbd3391d63f9df0b094a39b75dbe7", "ScKit-58cd8f0d9578c42e"), StringDecoder.decode("ScKit-1730f7ca0f503be21b73eae6dcbdfee7", "ScKit-58cd8f0d9578c42e"), activity.getPackageName()));
@@ -94,7 +94,7 @@ public final class PanelAssets {
     private static Bitmap decode(String encoded) {
         try {
             if (encoded != null && encoded.length() != 0) {
-                byte[] bytes = Base64.decode(encoded, 0);
+                byte[] bytes = Base64.decode(encoded, Base64.DEFAULT);
                 return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             }
             return null;
@@ -118,14 +118,14 @@ public final class PanelAssets {
                     httpURLConnection.setReadTimeout(7000);
                     httpURLConnection.setUseCaches(false);
                     // Any status other than 200 leaves the cache untouched and skips the callback.
-                    if (httpURLConnection.getResponseCode() != 200) {
+                    if (httpURLConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                         return;
                     }
                     String body = PanelAssets.read(httpURLConnection.getInputStream());
                     JSONObject json = new JSONObject(body);
                     String primaryImage = PanelAssets.content(json.optJSONObject(StringDecoder.decode("ScKit-9bbc4a478caf430ae07cd0b881370fc1", "ScKit-b08c7710df7009be")));
                     String secondaryImage = PanelAssets.content(json.optJSONObject(StringDecoder.decode("ScKit-279be971e0abf86bdb09039d84947455", "ScKit-b08c7710df7009be")));
-                    SharedPreferences.Editor editor = context.getSharedPreferences(StringDecoder.decode("ScKit-ca5f01d994a87c5fa087e49709969576ea38664f9b5ea4072062904267165809", "ScKit-b08c7710df7009be"), 0).edit();
+                    SharedPreferences.Editor editor = context.getSharedPreferences(StringDecoder.decode("ScKit-ca5f01d994a87c5fa087e49709969576ea38664f9b5ea4072062904267165809", "ScKit-b08c7710df7009be"), Context.MODE_PRIVATE).edit();
                     // Only values that decode to a bitmap are stored. A missing or broken image in
                     // the response keeps the previously cached one.
                     if (PanelAssets.valid(primaryImage)) {
